@@ -1,0 +1,31 @@
+package com.obnorex.merge.httpv2.request;
+
+import com.obnorex.merge.http.BaseRequest;
+import com.obnorex.merge.util.SdkInfo;
+
+import org.json.JSONObject;
+
+/**
+ * Command 30032. The payload holds only the three identity fields that every request here sends.
+ */
+public final class HeartbeatRequest extends BaseRequest {
+
+    public HeartbeatRequest() {
+        super();
+        cmd = 30032;
+    }
+
+    @Override
+    public final String buildPayload() {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("projectId", SdkInfo.l);
+            json.put("userId", SdkInfo.N);
+            json.put("qmhdId", SdkInfo.O);
+            payload = json;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return super.buildPayload();
+    }
+}

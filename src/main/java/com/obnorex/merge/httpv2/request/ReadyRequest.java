@@ -1,0 +1,31 @@
+package com.obnorex.merge.httpv2.request;
+
+import com.obnorex.merge.http.BaseRequest;
+import com.obnorex.merge.util.SdkInfo;
+
+import org.json.JSONObject;
+
+/**
+ * Command 30038. The payload has no fields beyond projectId, userId and qmhdId.
+ */
+public final class ReadyRequest extends BaseRequest {
+
+    public ReadyRequest() {
+        super();
+        cmd = 30038;
+    }
+
+    @Override
+    public final String buildPayload() {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("projectId", SdkInfo.l);
+            json.put("userId", SdkInfo.N);
+            json.put("qmhdId", SdkInfo.O);
+            payload = json;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return super.buildPayload();
+    }
+}

@@ -1,0 +1,31 @@
+package com.obnorex.merge.httpv2.request;
+
+import com.obnorex.merge.http.BaseRequest;
+import com.obnorex.merge.util.SdkInfo;
+
+import org.json.JSONObject;
+
+/**
+ * Command 30036. The payload is limited to the three identity fields.
+ */
+public final class SettingsRequest extends BaseRequest {
+
+    public SettingsRequest() {
+        super();
+        cmd = 30036;
+    }
+
+    @Override
+    public final String buildPayload() {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("projectId", SdkInfo.l);
+            json.put("userId", SdkInfo.N);
+            json.put("qmhdId", SdkInfo.O);
+            payload = json;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return super.buildPayload();
+    }
+}

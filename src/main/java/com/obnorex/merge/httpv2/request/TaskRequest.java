@@ -1,0 +1,34 @@
+package com.obnorex.merge.httpv2.request;
+
+import com.obnorex.merge.http.BaseRequest;
+import com.obnorex.merge.util.SdkInfo;
+
+import org.json.JSONObject;
+
+/**
+ * Command 30044. taskReq is always sent, including when it is 0.
+ */
+public final class TaskRequest extends BaseRequest {
+
+    public TaskRequest() {
+        super();
+        cmd = 30044;
+    }
+
+    public int taskReq;
+
+    @Override
+    public final String buildPayload() {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("projectId", SdkInfo.l);
+            json.put("userId", SdkInfo.N);
+            json.put("qmhdId", SdkInfo.O);
+            json.put("taskReq", taskReq);
+            payload = json;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return super.buildPayload();
+    }
+}

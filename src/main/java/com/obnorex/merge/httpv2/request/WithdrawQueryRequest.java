@@ -1,0 +1,33 @@
+package com.obnorex.merge.httpv2.request;
+
+import com.obnorex.merge.http.BaseRequest;
+import com.obnorex.merge.util.SdkInfo;
+
+import org.json.JSONObject;
+
+/**
+ * Command 40002. It uses the same identity fields as the withdrawal request, without openid or
+ * amounts.
+ */
+public final class WithdrawQueryRequest extends BaseRequest {
+
+    public WithdrawQueryRequest() {
+        super();
+        cmd = 40002;
+    }
+
+    @Override
+    public final String buildPayload() {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("projectId", SdkInfo.l);
+            json.put("appid", SdkInfo.l);
+            json.put("userId", SdkInfo.N);
+            json.put("qmhdId", SdkInfo.O);
+            payload = json;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return super.buildPayload();
+    }
+}

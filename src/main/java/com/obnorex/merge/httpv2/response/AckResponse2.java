@@ -1,0 +1,23 @@
+package com.obnorex.merge.httpv2.response;
+
+import android.text.TextUtils;
+
+import com.obnorex.merge.http.BaseResponse;
+import com.obnorex.merge.util.LogInfo;
+
+/**
+ * biz=30006的回调
+ */
+public final class AckResponse2 extends BaseResponse {
+
+    /**
+     * Only logs the payload; this handler changes no state.
+     */
+    @Override
+    public void handle(String data) {
+        LogInfo.info("30006 biz:" + data);
+        if (!TextUtils.isEmpty(data)) {
+
+        }
+    }
+}

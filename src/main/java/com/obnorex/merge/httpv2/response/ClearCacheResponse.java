@@ -1,0 +1,25 @@
+package com.obnorex.merge.httpv2.response;
+
+import android.text.TextUtils;
+
+import com.obnorex.merge.http.BaseResponse;
+import com.obnorex.merge.data.DataStore;
+import com.obnorex.merge.util.LogInfo;
+import com.obnorex.merge.util.SdkInfo;
+
+/**
+ * biz=30028的回调
+ */
+public final class ClearCacheResponse extends BaseResponse {
+
+    @Override
+    public void handle(String data) {
+        LogInfo.info("30028 biz:" + data);
+        DataStore.getInstance();
+        // Marked before the emptiness check, so even an empty payload records that 30028 arrived.
+        DataStore.markBiz30028Received(SdkInfo.getActivity());
+        if (!TextUtils.isEmpty(data)) {
+
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package com.obnorex.merge.httpv2.response;
+
+import android.text.TextUtils;
+
+import com.obnorex.merge.data.DataStore;
+import com.obnorex.merge.http.BaseResponse;
+import com.obnorex.merge.manager.ConfigManager;
+import com.obnorex.merge.util.LogInfo;
+import com.obnorex.merge.util.SdkInfo;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Stores the raw strategy reply and sets ConfigManager.ipuEcpm from it.
+ */
+public final class StrategyResponse extends BaseResponse {
+
+    @Override
+    public final void onResponse(String biz) {
+        LogInfo.info("20002 biz:" + biz);
+        if (TextUtils.isEmpty(biz)) {
+            return;
+        }
+        DataStore.getInstance().saveStrategy(SdkInfo.getActivity(), biz);
+        // 选择ipuEcpm这个策略key所对应的gtval
+        boolean empty = TextUtils.isEmpty(biz);
+        if (!empty) {
+            DataStore.getInstance().saveStrategy(SdkInfo.getActivity(), biz);
+            // ipuEcpm is overwritten on every reply, with 0 when no active ipuEcpm condition is
+            // found.
+            int ipuEcpm = parseIpuEcpm(biz);
+            ConfigManager.getInstance().ipuEcpm = ipuEcpm;
+        } else {
+            // fall back to the stored strategy
+            String strategy = DataStore.getInstance().getStrategy(SdkInfo.getActivity());
+            int ipuEcpm = parseIpuEcpm(strategy);
+            ConfigManager.getInstance().ipuEcpm = ipuEcpm;
+        }
+
+    }
+
+    /**
+     * Returns the gtVal of an ipuEcpm condition whose status is 1. Returns 0 for an empty string
+     * or one that does not parse.
+     */
+    private static int parseIpuEcpm(String biz) {
+        int ipuEcpm = 0;
+        if (!TextUtils.isEmpty(biz)) {
+            try {
+                JSONObject json = new JSONObject(biz);
+
+                // 取出ipuEcpm策略
+                JSONArray strategy = json.optJSONArray("strategy");
+                if (strategy != null) {
+                    for (int i = 0; i < strategy.length(); i++) {
+                        // A JSONException from a non-object entry ends the scan, but any value
+                        // already found is still returned.
+                        JSONObject promotionStrategy = strategy.getJSONObject(i);
+                        String promotionName = promotionStrategy.optString("promotionName");
+                        LogInfo.info("promotionName:" + promotionName);
+                        JSONArray strategyConditions = promotionStrategy.optJSONArray("strategyConditions");
+                        if (strategyConditions != null) {
+                            // Every promotion and condition is scanned, so when several active
+                            // ipuEcpm conditions exist the last one wins.
+                            for (int i1 = 0; i1 < strategyConditions.length(); i1++) {
+                                JSONObject condition = strategyConditions.getJSONObject(i1);
+                                int status = condition.optInt("status");
+                                if (status == 1) {
+                                    String key = condition.optString("strategyKey");
+                                    if ("ipuEcpm".equals(key)) {
+                                        // 取出gtVal
+                                        ipuEcpm = (int) condition.optDouble("gtVal");
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        LogInfo.info("ry ipuEcpm:" + ipuEcpm);
+        return ipuEcpm;
+    }
+}
