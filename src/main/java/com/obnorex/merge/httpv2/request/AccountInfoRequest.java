@@ -20,8 +20,8 @@ public final class AccountInfoRequest extends BaseRequest {
         JSONObject json = new JSONObject();
         try {
             json.put("projectId", SdkInfo.l);
-            json.put("userId", SdkInfo.N);
-            json.put("qmhdId", SdkInfo.O);
+            json.put("userId", SdkInfo.userId);
+            json.put("qmhdId", SdkInfo.alywId);
             payload = json;
         } catch (Exception e) {
             e.printStackTrace();

@@ -22,8 +22,8 @@ public final class DeviceInfoRequest extends BaseRequest {
         JSONObject json = new JSONObject();
         try {
             json.put("projectId", SdkInfo.l);
-            json.put("userId", SdkInfo.N);
-            json.put("qmhdId", SdkInfo.O);
+            json.put("userId", SdkInfo.userId);
+            json.put("qmhdId", SdkInfo.alywId);
             json.put("deviceId", SdkInfo.J);
             json.put("imei", SdkInfo.y);
             // type is always the constant 2 here.

@@ -22,8 +22,8 @@ public final class EventReportRequest extends BaseRequest {
         JSONObject json = new JSONObject();
         try {
             json.put("projectId", SdkInfo.l);
-            json.put("userId", SdkInfo.N);
-            json.put("qmhdId", SdkInfo.O);
+            json.put("userId", SdkInfo.userId);
+            json.put("qmhdId", SdkInfo.alywId);
             // org.json's put removes the key for a null value, so a null eventName is left out of
             // the payload.
             json.put("eventName", eventName);

@@ -23,8 +23,8 @@ public final class NoviceRequest extends BaseRequest {
         JSONObject json = new JSONObject();
         try {
             json.put("projectId", SdkInfo.l);
-            json.put("userId", SdkInfo.N);
-            json.put("qmhdId", SdkInfo.O);
+            json.put("userId", SdkInfo.userId);
+            json.put("qmhdId", SdkInfo.alywId);
             json.put("smallMoneyNovices", smallMoneyNovices);
             json.put("piggyNovices", piggyNovices);
             payload = json;

@@ -41,8 +41,8 @@ public final class StatReportRequest extends BaseRequest {
             // Both projectId and appid are filled from SdkInfo.l.
             json.put("projectId", SdkInfo.l);
             json.put("appid", SdkInfo.l);
-            json.put("userId", SdkInfo.N);
-            json.put("qmhdId", SdkInfo.O);
+            json.put("userId", SdkInfo.userId);
+            json.put("qmhdId", SdkInfo.alywId);
             json.put("trackingKey", SdkInfo.o);
             // only positive values are reported
             if (hongbaoCoin > 0) {

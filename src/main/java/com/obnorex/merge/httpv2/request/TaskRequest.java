@@ -22,8 +22,8 @@ public final class TaskRequest extends BaseRequest {
         JSONObject json = new JSONObject();
         try {
             json.put("projectId", SdkInfo.l);
-            json.put("userId", SdkInfo.N);
-            json.put("qmhdId", SdkInfo.O);
+            json.put("userId", SdkInfo.userId);
+            json.put("qmhdId", SdkInfo.alywId);
             json.put("taskReq", taskReq);
             payload = json;
         } catch (Exception e) {

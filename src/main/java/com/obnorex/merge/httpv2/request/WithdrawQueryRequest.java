@@ -22,8 +22,8 @@ public final class WithdrawQueryRequest extends BaseRequest {
         try {
             json.put("projectId", SdkInfo.l);
             json.put("appid", SdkInfo.l);
-            json.put("userId", SdkInfo.N);
-            json.put("qmhdId", SdkInfo.O);
+            json.put("userId", SdkInfo.userId);
+            json.put("qmhdId", SdkInfo.alywId);
             payload = json;
         } catch (Exception e) {
             e.printStackTrace();

@@ -28,8 +28,8 @@ public final class WithdrawRequest extends BaseRequest {
         try {
             json.put("projectId", SdkInfo.l);
             json.put("appid", SdkInfo.l);
-            json.put("userId", SdkInfo.N);
-            json.put("qmhdId", SdkInfo.O);
+            json.put("userId", SdkInfo.userId);
+            json.put("qmhdId", SdkInfo.alywId);
             json.put("openid", SdkInfo.getWeixinOpenId());
             json.put("bizType", bizType);
             json.put("fee", fee);
