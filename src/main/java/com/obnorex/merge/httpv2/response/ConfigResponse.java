@@ -113,16 +113,22 @@ public final class ConfigResponse extends BaseResponse {
                     AdPosition adPosition = new AdPosition();
                     adPosition.name = ins.optString("name");
                     JSONArray unitTypes = ins.optJSONArray("unitTypes");
-                    for (int j = 0; j < unitTypes.length(); j++) {
-                        adPosition.unitTypes.add(unitTypes.getString(j));
+                    if (unitTypes != null) {
+                        for (int j = 0; j < unitTypes.length(); j++) {
+                            adPosition.unitTypes.add(unitTypes.getString(j));
+                        }
                     }
                     JSONArray suppliers0 = ins.optJSONArray("suppliers");
-                    for (int j = 0; j < suppliers0.length(); j++) {
-                        adPosition.suppliers.add(suppliers0.getString(j));
+                    if (suppliers0 != null) {
+                        for (int j = 0; j < suppliers0.length(); j++) {
+                            adPosition.suppliers.add(suppliers0.getString(j));
+                        }
                     }
                     JSONArray suppliersPercent = ins.optJSONArray("suppliersPercent");
-                    for (int j = 0; j < suppliersPercent.length(); j++) {
-                        adPosition.suppliersPercent.add(suppliersPercent.getString(j));
+                    if (suppliersPercent != null) {
+                        for (int j = 0; j < suppliersPercent.length(); j++) {
+                            adPosition.suppliersPercent.add(suppliersPercent.getString(j));
+                        }
                     }
                     adPosition.showModel = ins.optInt("showModel");
                     adPosition.delayTime = ins.optInt("delayTime");

@@ -13,17 +13,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Stores the raw strategy reply and sets ConfigManager.ipuEcpm from it.
+ * Stores the raw strategy reply and sets ConfigManager.ipuEcpm from it, or from the stored
+ * strategy when the reply is empty.
  */
 public final class StrategyResponse extends BaseResponse {
 
     @Override
     public final void onResponse(String biz) {
         LogInfo.info("20002 biz:" + biz);
-        if (TextUtils.isEmpty(biz)) {
-            return;
-        }
-        DataStore.getInstance().saveStrategy(SdkInfo.getActivity(), biz);
         // 选择ipuEcpm这个策略key所对应的gtval
         boolean empty = TextUtils.isEmpty(biz);
         if (!empty) {

@@ -94,6 +94,16 @@ public class ResponseHandlerTest {
     }
 
     @Test
+    public void configPositionWithoutListsIsStillAdded() {
+        new ConfigResponse().onResponse("{\"positions\":[{\"name\":\"bare\",\"rate\":5},"
+                + "{\"name\":\"next\",\"unitTypes\":[\"video\"]}]}");
+        assertEquals(2, config.adPositions.size());
+        assertEquals(5, config.adPositions.get(0).rate);
+        assertTrue(config.adPositions.get(0).suppliers.isEmpty());
+        assertEquals(Arrays.asList("video"), config.adPositions.get(1).unitTypes);
+    }
+
+    @Test
     public void strategyReplyIsStoredAndOnlyActiveIpuEcpmCounts() {
         String biz = "{\"strategy\":[{\"promotionName\":\"a\",\"strategyConditions\":["
                 + "{\"status\":1,\"strategyKey\":\"ipuEcpm\",\"gtVal\":42.7},"
