@@ -26,12 +26,12 @@ public class Example {
     @Test
     public void run() {
         SdkInfo.setActivity(Robolectric.buildActivity(Activity.class).setup().get());
-        SdkInfo.l = "demo-project";
-        SdkInfo.J = "device-42";
-        SdkInfo.y = "860000000000042";
-        SdkInfo.T = "oaid-42";
-        SdkInfo.w = "com.example.demo";
-        SdkInfo.o = "tracking-42";
+        SdkInfo.projectId = "demo-project";
+        SdkInfo.deviceId = "device-42";
+        SdkInfo.imei = "860000000000042";
+        SdkInfo.oaid = "oaid-42";
+        SdkInfo.pkg = "com.example.demo";
+        SdkInfo.trackingKey = "tracking-42";
 
         // The server's 30000 reply gives the user's ids.
         new UserIdResponse().onResponse("{\"userId\":\"10001\",\"qmhdId\":\"q-20001\"}");

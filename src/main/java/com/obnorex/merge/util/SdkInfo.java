@@ -8,18 +8,13 @@ import android.app.Activity;
  */
 public final class SdkInfo {
 
-    /** projectId, also sent as appid. */
-    public static String l;
-    /** deviceId. */
-    public static String J;
-    /** imei. */
-    public static String y;
-    /** oaid. */
-    public static String T;
-    /** pkg. */
-    public static String w;
-    /** trackingKey. */
-    public static String o;
+    /** Also sent as appid. */
+    public static String projectId;
+    public static String deviceId;
+    public static String imei;
+    public static String oaid;
+    public static String pkg;
+    public static String trackingKey;
 
     public static String userId;
     /** Sent as qmhdId. */

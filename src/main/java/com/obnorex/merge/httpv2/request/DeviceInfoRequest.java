@@ -21,17 +21,17 @@ public final class DeviceInfoRequest extends BaseRequest {
     public final String buildPayload() {
         JSONObject json = new JSONObject();
         try {
-            json.put("projectId", SdkInfo.l);
+            json.put("projectId", SdkInfo.projectId);
             json.put("userId", SdkInfo.userId);
             json.put("qmhdId", SdkInfo.alywId);
-            json.put("deviceId", SdkInfo.J);
-            json.put("imei", SdkInfo.y);
+            json.put("deviceId", SdkInfo.deviceId);
+            json.put("imei", SdkInfo.imei);
             // type is always the constant 2 here.
             json.put("type", 2);
-            json.put("oaid", SdkInfo.T);
+            json.put("oaid", SdkInfo.oaid);
             // A null did removes the key instead of sending a null value.
             json.put("did", did);
-            json.put("pkg", SdkInfo.w);
+            json.put("pkg", SdkInfo.pkg);
             payload = json;
         } catch (Exception e) {
             e.printStackTrace();

@@ -21,7 +21,7 @@ public final class EventReportRequest extends BaseRequest {
     public final String buildPayload() {
         JSONObject json = new JSONObject();
         try {
-            json.put("projectId", SdkInfo.l);
+            json.put("projectId", SdkInfo.projectId);
             json.put("userId", SdkInfo.userId);
             json.put("qmhdId", SdkInfo.alywId);
             // org.json's put removes the key for a null value, so a null eventName is left out of

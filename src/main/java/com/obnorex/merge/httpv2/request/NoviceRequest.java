@@ -22,7 +22,7 @@ public final class NoviceRequest extends BaseRequest {
     public final String buildPayload() {
         JSONObject json = new JSONObject();
         try {
-            json.put("projectId", SdkInfo.l);
+            json.put("projectId", SdkInfo.projectId);
             json.put("userId", SdkInfo.userId);
             json.put("qmhdId", SdkInfo.alywId);
             json.put("smallMoneyNovices", smallMoneyNovices);

@@ -19,7 +19,7 @@ public final class SettingsRequest extends BaseRequest {
     public final String buildPayload() {
         JSONObject json = new JSONObject();
         try {
-            json.put("projectId", SdkInfo.l);
+            json.put("projectId", SdkInfo.projectId);
             json.put("userId", SdkInfo.userId);
             json.put("qmhdId", SdkInfo.alywId);
             payload = json;

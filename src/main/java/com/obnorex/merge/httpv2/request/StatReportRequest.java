@@ -38,12 +38,12 @@ public final class StatReportRequest extends BaseRequest {
     public final String buildPayload() {
         JSONObject json = new JSONObject();
         try {
-            // Both projectId and appid are filled from SdkInfo.l.
-            json.put("projectId", SdkInfo.l);
-            json.put("appid", SdkInfo.l);
+            // Both projectId and appid are filled from SdkInfo.projectId.
+            json.put("projectId", SdkInfo.projectId);
+            json.put("appid", SdkInfo.projectId);
             json.put("userId", SdkInfo.userId);
             json.put("qmhdId", SdkInfo.alywId);
-            json.put("trackingKey", SdkInfo.o);
+            json.put("trackingKey", SdkInfo.trackingKey);
             // only positive values are reported
             if (hongbaoCoin > 0) {
                 json.put("hongbaoCoin", hongbaoCoin);

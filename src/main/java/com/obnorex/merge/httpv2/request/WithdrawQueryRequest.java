@@ -20,8 +20,8 @@ public final class WithdrawQueryRequest extends BaseRequest {
     public final String buildPayload() {
         JSONObject json = new JSONObject();
         try {
-            json.put("projectId", SdkInfo.l);
-            json.put("appid", SdkInfo.l);
+            json.put("projectId", SdkInfo.projectId);
+            json.put("appid", SdkInfo.projectId);
             json.put("userId", SdkInfo.userId);
             json.put("qmhdId", SdkInfo.alywId);
             payload = json;

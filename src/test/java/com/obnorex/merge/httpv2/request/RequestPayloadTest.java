@@ -23,12 +23,12 @@ public class RequestPayloadTest {
     @Before
     public void fillSdkInfo() {
         SdkInfo.setActivity(Robolectric.buildActivity(Activity.class).setup().get());
-        SdkInfo.l = "p1";
-        SdkInfo.J = "dev1";
-        SdkInfo.y = "imei1";
-        SdkInfo.T = "oaid1";
-        SdkInfo.w = "com.example.game";
-        SdkInfo.o = "track1";
+        SdkInfo.projectId = "p1";
+        SdkInfo.deviceId = "dev1";
+        SdkInfo.imei = "imei1";
+        SdkInfo.oaid = "oaid1";
+        SdkInfo.pkg = "com.example.game";
+        SdkInfo.trackingKey = "track1";
         new UserIdResponse().onResponse("{\"userId\":\"u1\",\"qmhdId\":\"q1\"}");
     }
 
