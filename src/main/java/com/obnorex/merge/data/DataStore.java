@@ -10,13 +10,8 @@ import android.content.SharedPreferences;
 public final class DataStore {
 
     private static final String PREFS_NAME = "merge_sdk";
-    private static final DataStore INSTANCE = new DataStore();
 
     private DataStore() {
-    }
-
-    public static DataStore getInstance() {
-        return INSTANCE;
     }
 
     private static SharedPreferences prefs(Context context) {

@@ -15,7 +15,6 @@ public final class ClearCacheResponse extends BaseResponse {
     @Override
     public void handle(String data) {
         LogInfo.info("30028 biz:" + data);
-        DataStore.getInstance();
         // Marked before the emptiness check, so even an empty payload records that 30028 arrived.
         DataStore.markBiz30028Received(SdkInfo.getActivity());
         if (!TextUtils.isEmpty(data)) {

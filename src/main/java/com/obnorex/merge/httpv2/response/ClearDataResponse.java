@@ -15,7 +15,6 @@ public final class ClearDataResponse extends BaseResponse {
     @Override
     public void handle(String data) {
         LogInfo.info("30026 biz:" + data);
-        DataStore.getInstance();
         // Marked before the emptiness check, so even an empty payload records that 30026 arrived.
         DataStore.markBiz30026Received(SdkInfo.getActivity());
         if (!TextUtils.isEmpty(data)) {

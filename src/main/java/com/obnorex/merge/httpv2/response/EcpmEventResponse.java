@@ -73,7 +73,6 @@ public final class EcpmEventResponse extends BaseResponse {
         biz = data;
         LogInfo.info("20008 biz:" + data);
         boolean empty = TextUtils.isEmpty(data);
-        DataStore.getInstance();
         // A non-empty payload replaces the stored condition. An empty one falls back to the last
         // stored condition, so ipuEcpm survives an empty reply.
         if (!empty) {

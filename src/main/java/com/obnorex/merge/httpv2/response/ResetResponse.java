@@ -15,7 +15,6 @@ public final class ResetResponse extends BaseResponse {
     @Override
     public void handle(String data) {
         LogInfo.info("30014 biz:" + data);
-        DataStore.getInstance();
         // Marked before the emptiness check, so even an empty payload records that 30014 arrived.
         DataStore.markBiz30014Received(SdkInfo.getActivity());
         if (!TextUtils.isEmpty(data)) {

@@ -24,14 +24,14 @@ public final class StrategyResponse extends BaseResponse {
         // 选择ipuEcpm这个策略key所对应的gtval
         boolean empty = TextUtils.isEmpty(biz);
         if (!empty) {
-            DataStore.getInstance().saveStrategy(SdkInfo.getActivity(), biz);
+            DataStore.saveStrategy(SdkInfo.getActivity(), biz);
             // ipuEcpm is overwritten on every reply, with 0 when no active ipuEcpm condition is
             // found.
             int ipuEcpm = parseIpuEcpm(biz);
             ConfigManager.getInstance().ipuEcpm = ipuEcpm;
         } else {
             // fall back to the stored strategy
-            String strategy = DataStore.getInstance().getStrategy(SdkInfo.getActivity());
+            String strategy = DataStore.getStrategy(SdkInfo.getActivity());
             int ipuEcpm = parseIpuEcpm(strategy);
             ConfigManager.getInstance().ipuEcpm = ipuEcpm;
         }

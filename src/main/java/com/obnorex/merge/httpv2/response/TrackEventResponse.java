@@ -79,14 +79,12 @@ public final class TrackEventResponse extends BaseResponse {
                 // previously stored track condition is parsed instead.
                 if (jb.optJSONArray("events") != null) {
                     if (!TextUtils.isEmpty(data)) {
-                        DataStore.getInstance();
                         DataStore.saveTrackCondition(SdkInfo.getActivity(), data);
                         // Writes the same ConfigManager field as the 20008 handler, so whichever
                         // response is handled last decides ipuEcpm.
                         ConfigManager.getInstance().ipuEcpm = parseTrackEcpm(data);
                     }
                 } else {
-                    DataStore.getInstance();
                     String data2 = DataStore.getTrackCondition(SdkInfo.getActivity());
                     ConfigManager.getInstance().ipuEcpm = parseTrackEcpm(data2);
                 }

@@ -28,9 +28,7 @@ public final class UserIdResponse extends BaseResponse {
                 String alywId = joData.optString("qmhdId");
                 SdkInfo.userId = userId;
                 SdkInfo.alywId = alywId;
-                DataStore.getInstance();
                 DataStore.saveUserId(SdkInfo.getActivity(), userId);
-                DataStore.getInstance();
                 DataStore.saveAlywId(SdkInfo.getActivity(), alywId);
                 // Called only after both ids are set in SdkInfo and saved. A malformed payload
                 // skips both callbacks.

@@ -29,7 +29,6 @@ public final class UserProfileResponse extends BaseResponse {
                 // empty string.
                 userId = joData.optString("userId");
                 SdkInfo.userId = userId;
-                DataStore.getInstance();
                 DataStore.saveUserId(SdkInfo.getActivity(), userId);
 
                 joData.optString("appId");
@@ -39,7 +38,6 @@ public final class UserProfileResponse extends BaseResponse {
                 // An empty openid keeps the previous one both in memory and in storage.
                 if (!TextUtils.isEmpty(openid)) {
                     SdkInfo.openId = openid;
-                    DataStore.getInstance();
                     DataStore.saveOpenId(SdkInfo.getActivity(), openid);
                 }
 
@@ -47,9 +45,7 @@ public final class UserProfileResponse extends BaseResponse {
                 // earlier values.
                 nickname = joData.optString("nickname");
                 headImgUrl = joData.optString("headimgurl");
-                DataStore.getInstance();
                 DataStore.saveNickname(SdkInfo.getActivity(), nickname);
-                DataStore.getInstance();
                 DataStore.saveHeadImgUrl(SdkInfo.getActivity(), headImgUrl);
 
             } catch (JSONException e) {
