@@ -25,8 +25,7 @@ public final class PaySwitchResponse extends BaseResponse {
             // Kept as JSON text, and left as before when the array is missing.
             JSONArray jsonArray = joData.optJSONArray("amountList");
             if (jsonArray != null) {
-                String amountList = jsonArray.toString();
-                ConfigManager.getInstance().amountList = amountList;
+                ConfigManager.getInstance().amountList = jsonArray.toString();
             }
         } catch (JSONException e) {
             e.printStackTrace();

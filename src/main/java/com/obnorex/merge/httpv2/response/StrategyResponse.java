@@ -27,13 +27,11 @@ public final class StrategyResponse extends BaseResponse {
             DataStore.saveStrategy(SdkInfo.getActivity(), biz);
             // ipuEcpm is overwritten on every reply, with 0 when no active ipuEcpm condition is
             // found.
-            int ipuEcpm = parseIpuEcpm(biz);
-            ConfigManager.getInstance().ipuEcpm = ipuEcpm;
+            ConfigManager.getInstance().ipuEcpm = parseIpuEcpm(biz);
         } else {
             // fall back to the stored strategy
             String strategy = DataStore.getStrategy(SdkInfo.getActivity());
-            int ipuEcpm = parseIpuEcpm(strategy);
-            ConfigManager.getInstance().ipuEcpm = ipuEcpm;
+            ConfigManager.getInstance().ipuEcpm = parseIpuEcpm(strategy);
         }
 
     }

@@ -73,8 +73,7 @@ public final class TrackEventResponse extends BaseResponse {
             try {
                 // A malformed payload throws before anything is stored, leaving ipuEcpm unchanged.
                 JSONObject jb = new JSONObject(data);
-                int sourceType = jb.optInt("sourceType");
-                this.sourceType = sourceType;
+                sourceType = jb.optInt("sourceType");
                 // Only a payload carrying an events array is stored and parsed. Otherwise the
                 // previously stored track condition is parsed instead.
                 if (jb.optJSONArray("events") != null) {
@@ -85,8 +84,8 @@ public final class TrackEventResponse extends BaseResponse {
                         ConfigManager.getInstance().ipuEcpm = parseTrackEcpm(data);
                     }
                 } else {
-                    String data2 = DataStore.getTrackCondition(SdkInfo.getActivity());
-                    ConfigManager.getInstance().ipuEcpm = parseTrackEcpm(data2);
+                    String condition = DataStore.getTrackCondition(SdkInfo.getActivity());
+                    ConfigManager.getInstance().ipuEcpm = parseTrackEcpm(condition);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

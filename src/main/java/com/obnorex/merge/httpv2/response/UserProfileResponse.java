@@ -31,9 +31,6 @@ public final class UserProfileResponse extends BaseResponse {
                 SdkInfo.userId = userId;
                 DataStore.saveUserId(SdkInfo.getActivity(), userId);
 
-                joData.optString("appId");
-                joData.optString("projectId");
-
                 String openid = joData.optString("openid");
                 // An empty openid keeps the previous one both in memory and in storage.
                 if (!TextUtils.isEmpty(openid)) {
