@@ -109,34 +109,34 @@ public final class ConfigResponse extends BaseResponse {
                 }
                 ConfigManager.getInstance().adPositions.clear();
                 for (int i = 0; i < positions.length(); i++) {
-                    JSONObject ins = positions.getJSONObject(i);
+                    JSONObject position = positions.getJSONObject(i);
                     AdPosition adPosition = new AdPosition();
-                    adPosition.name = ins.optString("name");
-                    JSONArray unitTypes = ins.optJSONArray("unitTypes");
+                    adPosition.name = position.optString("name");
+                    JSONArray unitTypes = position.optJSONArray("unitTypes");
                     if (unitTypes != null) {
                         for (int j = 0; j < unitTypes.length(); j++) {
                             adPosition.unitTypes.add(unitTypes.getString(j));
                         }
                     }
-                    JSONArray suppliers0 = ins.optJSONArray("suppliers");
-                    if (suppliers0 != null) {
-                        for (int j = 0; j < suppliers0.length(); j++) {
-                            adPosition.suppliers.add(suppliers0.getString(j));
+                    JSONArray positionSuppliers = position.optJSONArray("suppliers");
+                    if (positionSuppliers != null) {
+                        for (int j = 0; j < positionSuppliers.length(); j++) {
+                            adPosition.suppliers.add(positionSuppliers.getString(j));
                         }
                     }
-                    JSONArray suppliersPercent = ins.optJSONArray("suppliersPercent");
+                    JSONArray suppliersPercent = position.optJSONArray("suppliersPercent");
                     if (suppliersPercent != null) {
                         for (int j = 0; j < suppliersPercent.length(); j++) {
                             adPosition.suppliersPercent.add(suppliersPercent.getString(j));
                         }
                     }
-                    adPosition.showModel = ins.optInt("showModel");
-                    adPosition.delayTime = ins.optInt("delayTime");
-                    adPosition.dayLimit = ins.optInt("dayLimit");
-                    adPosition.invlLimit = ins.optInt("invlLimit");
-                    adPosition.rate = ins.optInt("rate");
-                    adPosition.style = ins.optInt("style");
-                    adPosition.params = ins.optString("params");
+                    adPosition.showModel = position.optInt("showModel");
+                    adPosition.delayTime = position.optInt("delayTime");
+                    adPosition.dayLimit = position.optInt("dayLimit");
+                    adPosition.invlLimit = position.optInt("invlLimit");
+                    adPosition.rate = position.optInt("rate");
+                    adPosition.style = position.optInt("style");
+                    adPosition.params = position.optString("params");
                     ConfigManager.getInstance().addAdPosition(adPosition);
                 }
             }

@@ -41,18 +41,18 @@ public final class EcpmEventResponse extends BaseResponse {
                         JSONArray jarrConditionGroups = jbEvent.optJSONArray("conditionGroups");
                         if (jarrConditionGroups != null && jarrConditionGroups.length() > 0) {
                             for (int j = 0; j < jarrConditionGroups.length(); j++) {
-                                JSONObject jbj = jarrConditionGroups.optJSONObject(j);
-                                JSONArray jarrConditions = jbj.optJSONArray("conditions");
+                                JSONObject jbConditionGroup = jarrConditionGroups.optJSONObject(j);
+                                JSONArray jarrConditions = jbConditionGroup.optJSONArray("conditions");
                                 if (jarrConditions != null && jarrConditions.length() > 0) {
                                     for (int k = 0; k < jarrConditions.length(); k++) {
-                                        JSONObject jbc = jarrConditions.optJSONObject(k);
+                                        JSONObject jbCondition = jarrConditions.optJSONObject(k);
                                         // If several conditions carry this key, the last one
                                         // scanned wins.
-                                        if ("ipuEcpm".equals(jbc.optString("conditionKey"))) {
+                                        if ("ipuEcpm".equals(jbCondition.optString("conditionKey"))) {
                                             // The cast truncates toward zero, so a gtVal of 12.9
                                             // yields 12. A missing gtVal gives NaN, which casts to
                                             // 0.
-                                            ipuEcpm = (int) jbc.optDouble("gtVal");
+                                            ipuEcpm = (int) jbCondition.optDouble("gtVal");
                                         }
                                     }
                                 }

@@ -59,8 +59,8 @@ public final class StrategyResponse extends BaseResponse {
                         if (strategyConditions != null) {
                             // Every promotion and condition is scanned, so when several active
                             // ipuEcpm conditions exist the last one wins.
-                            for (int i1 = 0; i1 < strategyConditions.length(); i1++) {
-                                JSONObject condition = strategyConditions.getJSONObject(i1);
+                            for (int j = 0; j < strategyConditions.length(); j++) {
+                                JSONObject condition = strategyConditions.getJSONObject(j);
                                 int status = condition.optInt("status");
                                 if (status == 1) {
                                     String key = condition.optString("strategyKey");

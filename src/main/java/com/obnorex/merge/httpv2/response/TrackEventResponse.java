@@ -38,13 +38,13 @@ public final class TrackEventResponse extends BaseResponse {
                         JSONArray jarrConditionGroups = jbEvent.optJSONArray("conditionGroups");
                         if (jarrConditionGroups != null && jarrConditionGroups.length() > 0) {
                             for (int j = 0; j < jarrConditionGroups.length(); j++) {
-                                JSONObject jbj = jarrConditionGroups.optJSONObject(j);
-                                JSONArray jarrConditions = jbj.optJSONArray("conditions");
+                                JSONObject jbConditionGroup = jarrConditionGroups.optJSONObject(j);
+                                JSONArray jarrConditions = jbConditionGroup.optJSONArray("conditions");
                                 if (jarrConditions != null && jarrConditions.length() > 0) {
                                     for (int k = 0; k < jarrConditions.length(); k++) {
-                                        JSONObject jbc = jarrConditions.optJSONObject(k);
-                                        if ("ipuEcpm".equals(jbc.optString("conditionKey"))) {
-                                            ipuEcpm = (int) jbc.optDouble("gtVal");
+                                        JSONObject jbCondition = jarrConditions.optJSONObject(k);
+                                        if ("ipuEcpm".equals(jbCondition.optString("conditionKey"))) {
+                                            ipuEcpm = (int) jbCondition.optDouble("gtVal");
                                         }
                                     }
                                 }

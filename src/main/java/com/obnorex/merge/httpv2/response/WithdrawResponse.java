@@ -24,11 +24,11 @@ public final class WithdrawResponse extends BaseResponse {
 
             // Values come from the nested withdrawVo object. Without it, fee keeps its previous
             // value.
-            JSONObject json = jsonObject.optJSONObject("withdrawVo");
-            if (json != null) {
+            JSONObject withdrawVo = jsonObject.optJSONObject("withdrawVo");
+            if (withdrawVo != null) {
                 // The key read here is userID, with a capital ID.
-                userId = json.optString("userID");
-                fee = json.optInt("fee");
+                userId = withdrawVo.optString("userID");
+                fee = withdrawVo.optInt("fee");
             }
         } catch (JSONException e) {
             e.printStackTrace();
